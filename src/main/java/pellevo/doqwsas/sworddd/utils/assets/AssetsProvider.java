@@ -36,11 +36,11 @@ public class AssetsProvider extends ContentProvider {
 
         // Only the last path segment is kept. The assets folder prefix is added back when the uri
         // contains it, so ".../extreme_xdewsaq12e/a.png" opens "extreme_xdewsaq12e/a.png".
-        String lasSegment = uri.toString().contains(AssetsHelper.ASSETS_FILES_FOLDER) ? AssetsHelper.ASSETS_FILES_FOLDER + uri.getLastPathSegment() : uri.getLastPathSegment();
+        String assetPath = uri.toString().contains(AssetsHelper.ASSETS_FILES_FOLDER) ? AssetsHelper.ASSETS_FILES_FOLDER + uri.getLastPathSegment() : uri.getLastPathSegment();
         AssetFileDescriptor fd = null;
         try {
             // If opening fails, the error is printed and null is returned.
-            fd = assetManager.openFd(lasSegment);
+            fd = assetManager.openFd(assetPath);
         } catch (IOException e) {
             e.printStackTrace();
         }
