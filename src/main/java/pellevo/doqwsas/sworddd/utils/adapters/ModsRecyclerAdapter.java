@@ -57,7 +57,7 @@ public class ModsRecyclerAdapter extends RecyclerView.Adapter<ModsRecyclerAdapte
      * This method creates view holder for mods
      */
     @Override
-    public ModsRecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ModsRecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing false keeps the inflated row detached, because RecyclerView attaches it itself.
         return new ModsRecyclerHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_mod_element, viewGroup, false));
     }
@@ -66,8 +66,8 @@ public class ModsRecyclerAdapter extends RecyclerView.Adapter<ModsRecyclerAdapte
      * This method invokes each time when new Mod is shown on the screen to update it's view to show mod data
      */
     @Override
-    public void onBindViewHolder(ModsRecyclerHolder modsRecyclerHolder, int i) {
-        modsRecyclerHolder.bind(mods.get(i));
+    public void onBindViewHolder(ModsRecyclerHolder modsRecyclerHolder, int position) {
+        modsRecyclerHolder.bind(mods.get(position));
     }
 
     /**
@@ -94,7 +94,7 @@ public class ModsRecyclerAdapter extends RecyclerView.Adapter<ModsRecyclerAdapte
             this.modDescription = itemView.findViewById(R.id.mod_element_description);
             // The like button sits inside an included layout, so it is looked up from the
             // include's root view.
-            this.likeButton = (itemView.findViewById(R.id.mod_element_like_button_include)).findViewById(R.id.button_like);
+            this.likeButton = itemView.findViewById(R.id.mod_element_like_button_include).findViewById(R.id.button_like);
         }
 
         /**
